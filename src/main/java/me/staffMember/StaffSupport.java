@@ -106,9 +106,8 @@ public class StaffSupport extends JavaPlugin {
 						return true;
 					}
 		}
-		// Any player without staff.Ban.list is stopped here, so the UUID, SC, AC and SSreload
-		// branches below are only reachable by players holding that permission.
-		if(sender instanceof Player && !player.hasPermission("staff.Ban.list")){
+		// Players without staff.Ban.list stop here, except staff.Member holders running UUID, SC or AC.
+		if(sender instanceof Player && !player.hasPermission("staff.Ban.list") && (cmd.getName().equalsIgnoreCase("Bans") || cmd.getName().equalsIgnoreCase("SSreload") || !player.hasPermission("staff.Member"))){
 				player.sendMessage(""+ChatColor.DARK_RED+"You are lacking the permission to execute this command. Contact the owner if this seems to be a mistake!");
 				return true;}
 		
@@ -123,7 +122,7 @@ public class StaffSupport extends JavaPlugin {
 				
 				for(int i=0;i<len; i++){
 					OfflinePlayer uuidPlayer = offlinePlayers[i];
-						if(uuidPlayer.getName().equalsIgnoreCase(args[0]))
+						if(args[0].equalsIgnoreCase(uuidPlayer.getName()))
 						{
 							player.sendMessage(""+ChatColor.RED + uuidPlayer.getName() + ": " + ChatColor.AQUA + uuidPlayer.getUniqueId());
 							playerFound = true;

@@ -108,7 +108,7 @@ class StaffSupportTest {
 	void banListPermissionIsNeeded(){
 		server.run("Mia /bans");
 		server.run("Mia /sc hi");
-		assertEquals(List.of(got("Mia").get(0), got("Mia").get(0)), got("Mia"));
+		assertEquals(List.of(got("Mia").get(0), "\u00a7b[Staff] Mia: hi "), got("Mia"));
 		assertTrue(got("Mia").get(0).startsWith("\u00a74You are lacking the permission"));
 	}
 
