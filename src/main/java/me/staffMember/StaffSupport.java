@@ -113,7 +113,7 @@ public class StaffSupport extends JavaPlugin {
 		
 		if(sender instanceof Player && player.hasPermission("staff.Member") && cmd.getName().equalsIgnoreCase("UUID") && sender instanceof Player){
 			// Only exactly one argument does anything. Any other count returns true with no reply.
-			switch((int) args.length){
+			switch(args.length){
 			case 1:
 				boolean playerFound = false;
 				// Linear scan of every known offline player. The first case-insensitive name match
