@@ -118,10 +118,7 @@ public class StaffSupport extends JavaPlugin {
 				boolean playerFound = false;
 				// Linear scan of every known offline player. The first case-insensitive name match
 				// wins.
-				OfflinePlayer[] offlinePlayers;int len = (offlinePlayers =Bukkit.getServer().getOfflinePlayers()).length;
-				
-				for(int i=0;i<len; i++){
-					OfflinePlayer uuidPlayer = offlinePlayers[i];
+				for(OfflinePlayer uuidPlayer:Bukkit.getServer().getOfflinePlayers()){
 						if(args[0].equalsIgnoreCase(uuidPlayer.getName()))
 						{
 							player.sendMessage(""+ChatColor.RED + uuidPlayer.getName() + ": " + ChatColor.AQUA + uuidPlayer.getUniqueId());
